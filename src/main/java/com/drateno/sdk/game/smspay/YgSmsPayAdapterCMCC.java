@@ -20,9 +20,12 @@ public class YgSmsPayAdapterCMCC extends YgSmsPayAdapterBase {
 	@Override
 	public void pay(final Activity activity, final String productId, final Drateno4GameSmsPayListener listener) {
 		JSONObject jsonObj = getProductInfo(productId);
-		// Only logs when the product is unknown; execution continues to the next line with the
-		// null object.
-		if (jsonObj == null) YLog.e(TAG, productId + " not exit");
+		// An unknown product is logged and reported as failed.
+		if (jsonObj == null) {
+			YLog.e(TAG, productId + " not exit");
+			if (listener != null) listener.onFailed();
+			return;
+		}
 
 		String feeId = jsonObj.optString(getProductFeeIdKey());
 		if (feeId == null || feeId.length() < 1) YLog.e(TAG, "feeId is null");

@@ -1,0 +1,5 @@
+package com.drateno.sdk.game.basic;
+
+public abstract class YgBasicAdapterBase {
+	public abstract void destroy();
+}

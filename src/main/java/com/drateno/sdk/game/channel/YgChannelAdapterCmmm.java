@@ -1,0 +1,7 @@
+package com.drateno.sdk.game.channel;
+
+public class YgChannelAdapterCmmm extends YgChannelAdapterBase {
+	public YgChannelAdapterCmmm() {
+		super(32, "Cmmm");
+	}
+}

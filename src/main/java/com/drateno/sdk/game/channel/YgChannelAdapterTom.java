@@ -1,0 +1,7 @@
+package com.drateno.sdk.game.channel;
+
+public class YgChannelAdapterTom extends YgChannelAdapterBase {
+	public YgChannelAdapterTom() {
+		super(16, "Tom");
+	}
+}

@@ -1,0 +1,16 @@
+package com.drateno.sdk.game.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class GameSystemUtils {
+	/**
+	 * 当前网络是否已连接
+	 */
+	public static boolean checkNetWorkState(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}

@@ -1,0 +1,81 @@
+package com.drateno.sdk.game.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import com.drateno.sdk.game.instance.manage.YgInstanceManage;
+import com.drateno.sdk.game.smspay.YgSmsPayAdapterCMCC;
+import com.lorbeto.share.utils.OperatorUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class YgChannelAdapterFactoryTest {
+	private final Application context = RuntimeEnvironment.getApplication();
+
+	/** Puts a SIM of the given operator in, or takes it out when operator is null. */
+	private static void setSim(Context context, String operator) {
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setSimOperator(operator == null ? "" : operator);
+		shadowOf(tm).setSimState(operator == null ? TelephonyManager.SIM_STATE_ABSENT : TelephonyManager.SIM_STATE_READY);
+	}
+
+	@After
+	public void tearDown() {
+		YgChannelAdapterFactory.getInstance().destroyChannel();
+		YgInstanceManage.getInstance().destroy();
+	}
+
+	@Test
+	public void chinaMobileSimGetsTheCmccChannelAndItsSmsPayAdapter() {
+		setSim(context, "46000");
+		YgChannelAdapterFactory factory = YgChannelAdapterFactory.getInstance();
+		assertEquals("Cmcc", factory.getPayChannelName(context));
+		assertTrue(factory.getSmsPayAdapter(context) instanceof YgSmsPayAdapterCMCC);
+	}
+
+	@Test
+	public void unsupportedOperatorFallsBackToCmcc() {
+		// the shipped config supports Cmcc alone, neither Tencent nor Tom
+		setSim(context, "46001");
+		YgChannelAdapterFactory factory = YgChannelAdapterFactory.getInstance();
+		assertFalse(factory.isSpecificPayChannelId());
+		assertEquals("Cmcc", factory.getPayChannelName(context));
+		assertTrue(factory.getSmsPayAdapter(context) instanceof YgSmsPayAdapterCMCC);
+	}
+
+	@Test
+	public void operatorCodesMapToChannelIds() {
+		String[] codes = {"46000", "46001", "46003", "31026"};
+		int[] ids = {1, 4, 2, 0};
+		for (int i = 0; i < codes.length; i++) {
+			setSim(context, codes[i]);
+			assertEquals(codes[i], ids[i], OperatorUtils.getOperatorChannelId(context));
+		}
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+		assertEquals(0, OperatorUtils.getOperatorChannelId(context));
+	}
+
+	@Test
+	public void airplaneModeMakesTheOperatorUnavailable() {
+		setSim(context, "46000");
+		assertTrue(OperatorUtils.checkOperatorAvailability(context));
+		assertTrue(OperatorUtils.channelIdIsCmcc(context, true));
+		Settings.System.putInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 1);
+		assertFalse(OperatorUtils.checkOperatorAvailability(context));
+		assertFalse(OperatorUtils.channelIdIsCmcc(context, true));
+		assertTrue(OperatorUtils.channelIdIsCmcc(context, false));
+	}
+}
