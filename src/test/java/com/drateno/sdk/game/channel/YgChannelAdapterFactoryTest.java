@@ -24,11 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 public class YgChannelAdapterFactoryTest {
 	private final Application context = RuntimeEnvironment.getApplication();
 
-	/** Puts a SIM of the given operator in, or takes it out when operator is null. */
+	/** Puts a ready SIM of the given operator in. */
 	private static void setSim(Context context, String operator) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setSimOperator(operator == null ? "" : operator);
-		shadowOf(tm).setSimState(operator == null ? TelephonyManager.SIM_STATE_ABSENT : TelephonyManager.SIM_STATE_READY);
+		shadowOf(tm).setSimOperator(operator);
+		shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
 	}
 
 	@After
