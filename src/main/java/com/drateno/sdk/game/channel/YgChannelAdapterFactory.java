@@ -52,16 +52,15 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 	}
 	@Override
 	public YgBasicAdapterBase getBasicAdapter(Context mContext) {
-		// getCurChannelModel returns null when no model can be built for the matched id, so this
-		// dereference needs a supported channel.
-		return ChannelManage.getInstance().getCurChannelModel(mContext).getBasicAdapter();
+		YgChannelAdapterModel channelModel = ChannelManage.getInstance().getCurChannelModel(mContext);
+		return channelModel != null ? channelModel.getBasicAdapter() : null;
 	}
 
 	@Override
 	public YgSmsPayAdapterBase getSmsPayAdapter(Context context) {
 		YgSmsPayAdapterBase smsPayAdapter = null;
 		YgChannelAdapterModel channelModel = ChannelManage.getInstance().getCurChannelModel(context);
-		YgChannelAdapterBase channel = channelModel.getChannelAdapter();
+		YgChannelAdapterBase channel = channelModel != null ? channelModel.getChannelAdapter() : null;
 		if(channel == null ){
 			return smsPayAdapter;
 		}
@@ -88,14 +87,16 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 
 	@Override
 	public YgCommunityAdapterBase getCommunityAdapter(Context mContext) {
-		return ChannelManage.getInstance().getCurChannelModel(mContext).getCommunityAdapter();
+		YgChannelAdapterModel channelModel = ChannelManage.getInstance().getCurChannelModel(mContext);
+		return channelModel != null ? channelModel.getCommunityAdapter() : null;
 	}
 
 	/**
 	 * 获取支付通道名字
 	 */
 	public String getPayChannelName(Context context){
-		YgChannelAdapterBase channel = ChannelManage.getInstance().getCurChannelModel(context).getChannelAdapter();
+		YgChannelAdapterModel channelModel = ChannelManage.getInstance().getCurChannelModel(context);
+		YgChannelAdapterBase channel = channelModel != null ? channelModel.getChannelAdapter() : null;
 		return channel != null ? channel.getChannelName():"";
 	}
 	
@@ -257,9 +258,8 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 		}
 		private void readSupportPayChannel(Context context){
 			Properties prop  = new Properties();
-			try {
-				// An IOException leaves the id at 0 and the mask empty, so no channel is chosen.
-				InputStream in = context.getResources().openRawResource(RR.raw(context, "drateno_4_game_common_config"));
+			// An IOException leaves the id at 0 and the mask empty, so no channel is chosen.
+			try (InputStream in = context.getResources().openRawResource(RR.raw(context, "drateno_4_game_common_config"))) {
 				prop.load(in);
 				mPayChannelName = prop.getProperty("payChannelName","");
 				// Must follow the load; an unknown name gives 0, meaning no specific channel.

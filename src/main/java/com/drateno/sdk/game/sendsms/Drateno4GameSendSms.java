@@ -78,16 +78,14 @@ public class Drateno4GameSendSms {
 					case Activity.RESULT_OK:
 						if (listener != null) {
 							listener.callback(true);
-							// The receiver is unregistered only when a listener exists; with a
-							// null listener it stays registered.
-							context.unregisterReceiver(sentBR);
 						}
+						context.unregisterReceiver(this);
 						break;
 					default:
 						if (listener != null) {
 							listener.callback(false);
-							context.unregisterReceiver(sentBR);
 						}
+						context.unregisterReceiver(this);
 						break;
 				}
 			}

@@ -2,17 +2,24 @@ package com.drateno.sdk.game.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.drateno.sdk.game.Drateno4GameApplicaton;
 import com.drateno.sdk.game.instance.manage.YgInstanceManage;
 import com.drateno.sdk.game.smspay.YgSmsPayAdapterCMCC;
 import com.lorbeto.share.utils.OperatorUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,8 +38,17 @@ public class YgChannelAdapterFactoryTest {
 		shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
 	}
 
+	/** Drops the config read so far, so the next factory call reads the current context's. */
+	private static void forgetConfig() throws Exception {
+		Field instance = Class.forName(YgChannelAdapterFactory.class.getName() + "$ChannelConfigInfo")
+				.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		forgetConfig();
 		YgChannelAdapterFactory.getInstance().destroyChannel();
 		YgInstanceManage.getInstance().destroy();
 	}
@@ -53,6 +69,34 @@ public class YgChannelAdapterFactoryTest {
 		assertFalse(factory.isSpecificPayChannelId());
 		assertEquals("Cmcc", factory.getPayChannelName(context));
 		assertTrue(factory.getSmsPayAdapter(context) instanceof YgSmsPayAdapterCMCC);
+	}
+
+	@Test
+	public void noSupportedChannelGivesNoAdapterAndAnEmptyName() throws Exception {
+		// a game whose config supports Telecom alone, played with a China Mobile SIM
+		setSim(context, "46000");
+		final Resources base = context.getResources();
+		Drateno4GameApplicaton.init(new Application() {
+			{
+				attachBaseContext(context);
+			}
+
+			@Override
+			public Resources getResources() {
+				return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+					@Override
+					public InputStream openRawResource(int id) {
+						return new ByteArrayInputStream("supportTelecom=true".getBytes());
+					}
+				};
+			}
+		});
+		forgetConfig();
+		YgChannelAdapterFactory factory = YgChannelAdapterFactory.getInstance();
+		assertEquals("", factory.getPayChannelName(context));
+		assertNull(factory.getSmsPayAdapter(context));
+		assertNull(factory.getBasicAdapter(context));
+		assertNull(factory.getCommunityAdapter(context));
 	}
 
 	@Test

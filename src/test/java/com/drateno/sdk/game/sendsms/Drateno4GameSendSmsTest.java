@@ -57,6 +57,17 @@ public class Drateno4GameSendSmsTest {
 	}
 
 	@Test
+	public void twoTextsSentBeforeEitherResultBothReport() throws Exception {
+		ShadowSmsManager.TextSmsParams first = sendAndClick(AlertDialog.BUTTON_POSITIVE);
+		ShadowSmsManager.TextSmsParams second = sendAndClick(AlertDialog.BUTTON_POSITIVE);
+		first.getSentIntent().send(activity, Activity.RESULT_OK, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		second.getSentIntent().send(activity, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("true false ", results.toString());
+	}
+
+	@Test
 	public void cancelledDialogSendsNothing() {
 		assertNull(sendAndClick(AlertDialog.BUTTON_NEGATIVE));
 		assertEquals("", results.toString());
