@@ -29,8 +29,8 @@ public class OperatorUtils implements YgIChannelConst{
 		int operator_channelId = 0;
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String operatorId = telManager.getSimOperator();
-		// A SIM state of 1 means no SIM, so the id stays 0 even if an operator string is cached.
-		if (operatorId != null && operatorId.length() >= 1 && telManager.getSimState() != 1) {
+		// An absent SIM keeps the id at 0 even if an operator string is cached.
+		if (operatorId != null && operatorId.length() >= 1 && telManager.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
 			// Matches by prefix on the operator code, so any code outside these prefixes maps to
 			// 0.
 			if (operatorId.startsWith("46000") || operatorId.startsWith("46002") || operatorId.startsWith("46007")) {
@@ -87,6 +87,6 @@ public class OperatorUtils implements YgIChannelConst{
         int isAirplaneMode = Settings.System.getInt(context.getContentResolver(),
                 Settings.System.AIRPLANE_MODE_ON, 0);
         // Any stored value other than 1 is read as off, and a missing setting defaults to 0.
-        return (isAirplaneMode == 1) ? true : false;
+        return isAirplaneMode == 1;
     }
 }
