@@ -51,8 +51,8 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 	private YgChannelAdapterFactory(){
 	}
 	@Override
-	public YgBasicAdapterBase getBasicAdapter(Context mContext) {
-		YgChannelAdapterModel channelModel = ChannelManage.getInstance().getCurChannelModel(mContext);
+	public YgBasicAdapterBase getBasicAdapter(Context context) {
+		YgChannelAdapterModel channelModel = ChannelManage.getInstance().getCurChannelModel(context);
 		return channelModel != null ? channelModel.getBasicAdapter() : null;
 	}
 
@@ -86,8 +86,8 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 	
 
 	@Override
-	public YgCommunityAdapterBase getCommunityAdapter(Context mContext) {
-		YgChannelAdapterModel channelModel = ChannelManage.getInstance().getCurChannelModel(mContext);
+	public YgCommunityAdapterBase getCommunityAdapter(Context context) {
+		YgChannelAdapterModel channelModel = ChannelManage.getInstance().getCurChannelModel(context);
 		return channelModel != null ? channelModel.getCommunityAdapter() : null;
 	}
 
@@ -115,10 +115,10 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 	/**
 	 * 判断是否是支持的运营商,移动通道总是返回true;
 	 */
-	private static boolean isMatchedOperator(Context context,int ChannelId){
+	private static boolean isMatchedOperator(Context context,int channelId){
 		// Channels 8, 16, 64 and any other id match regardless of the SIM.
 		boolean ret = true;
-		switch (ChannelId) {
+		switch (channelId) {
 		case 1:
 			break;
 		case 2:
@@ -126,7 +126,7 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 			int operaterType = OperatorUtils.getOperatorChannelId(context);
 			// Telecom and Unicom need the SIM operator id to equal the channel id, e.g. channel 2
 			// with a card mapped to 4 yields no SMS adapter.
-			if (ChannelId != operaterType) {
+			if (channelId != operaterType) {
 				ret = false;
 			}
 			break;
@@ -196,20 +196,20 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 			// single bits.
 			if (!ChannelConfigInfo.getInstance().isSpecificPayChannelId()) {
 				//获取支持的计费通道
-				int supporChannelIds = ChannelConfigInfo.getInstance().getSupportChannelIds();
+				int supportChannelIds = ChannelConfigInfo.getInstance().getSupportChannelIds();
 				//获取当前插入的运营商
 				int operatorChannelId = OperatorUtils.getOperatorChannelId(context);
 				// Operator 0 never matches, e.g. mask 3 with a card mapped to 2 gives 2; mask 9
 				// with no SIM gives 8.
-				if ((operatorChannelId & supporChannelIds) > 0) {
+				if ((operatorChannelId & supportChannelIds) > 0) {
 					matchChannelId = operatorChannelId;
-				}else if ((supporChannelIds & 8) > 0) {
+				}else if ((supportChannelIds & 8) > 0) {
 					//如果支持=腾讯并且当前运营商没有匹配支付通道,则使用腾讯
 					matchChannelId = 8;
-				}else if ((supporChannelIds & 16) > 0) {
+				}else if ((supportChannelIds & 16) > 0) {
 					//如果支持=TOM并且当前运营商没有匹配支付通道,则使用TOM
 					matchChannelId = 16;
-				}else if ((supporChannelIds & 1) > 0) {
+				}else if ((supportChannelIds & 1) > 0) {
 					//否则如果支持移动,则改用移动计费
 					matchChannelId = 1;
 				}
@@ -228,7 +228,7 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 		private String mPayChannelName;
 		/** 支持的通道 */
 		private int supportChannelIds;
-		private int[] channleIds = {
+		private int[] channelIds = {
 				1,
 				2,
 				4,
@@ -265,16 +265,16 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 				// Must follow the load; an unknown name gives 0, meaning no specific channel.
 				mPayChannelId = getPayChannelIdFromName(mPayChannelName);
 				
-				int len = channleIds.length;
+				int len = channelIds.length;
 				for(int i=0;i<len;i++){
-					YgChannelAdapterBase channel = createChannelFromId(channleIds[i]);
-					readSupportPay_(prop,channel);
+					YgChannelAdapterBase channel = createChannelFromId(channelIds[i]);
+					readSupportPay(prop,channel);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		private void readSupportPay_(Properties prop,YgChannelAdapterBase channel){
+		private void readSupportPay(Properties prop,YgChannelAdapterBase channel){
 			String readBooleanString = prop.getProperty(channel.getConfigChannelKey(), "false");
 			if (Boolean.parseBoolean(readBooleanString)) {
 				// Sets the channel bit, e.g. Cmcc and Telecom enabled gives 1 | 2 = 3.
@@ -287,12 +287,12 @@ public class YgChannelAdapterFactory implements  IAdapterFactory,YgIChannelConst
 			if(payChannelName == null || payChannelName.length() == 0){
 				return findId;
 			}
-			int len = channleIds.length;
+			int len = channelIds.length;
 			for(int i=0;i<len;i++){
-				YgChannelAdapterBase channel = createChannelFromId(channleIds[i]);
+				YgChannelAdapterBase channel = createChannelFromId(channelIds[i]);
 				// Compares case-sensitively with each adapter's own name.
 				if(channel.getChannelName().equals(payChannelName)){
-					findId = channleIds[i];
+					findId = channelIds[i];
 					break;
 				}
 			}
