@@ -9,7 +9,7 @@ import com.lorbeto.share.utils.PropertiesUtils;
 
 import java.util.Properties;
 
-public class Drateno4GameApplicaton extends android.app.Application{
+public class Drateno4GameApplicaton extends Application{
 	private static final String TAG = "Yodo14GameApplicaton";
 	//全局的上下文，使用此context前，请确保调用过init函数,如果没调用就直接使用会收到null指针异常
 	private static Context mContext;
